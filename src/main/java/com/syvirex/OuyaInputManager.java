@@ -74,25 +74,25 @@ public class OuyaInputManager implements IInputManager {
 
         // The D-pad hat axes are translated into D-pad key events.
 
-        onKeyUp(21, new KeyEvent(21, KeyEvent.ACTION_UP ));
-        onKeyUp(22, new KeyEvent(22, KeyEvent.ACTION_UP ));
+        onKeyUp(21, new KeyEvent(KeyEvent.ACTION_UP, 21 ));
+        onKeyUp(22, new KeyEvent(KeyEvent.ACTION_UP, 22 ));
         // Exact comparison with -1.0f: a hat reports only -1, 0 or 1, so partial values never
         // count as pressed.
         if (event.getAxisValue(MotionEvent.AXIS_HAT_X) == -1.0f) {
-            onKeyDown(21, new KeyEvent(21, KeyEvent.ACTION_DOWN));
+            onKeyDown(21, new KeyEvent(KeyEvent.ACTION_DOWN, 21));
         }
         if (event.getAxisValue(MotionEvent.AXIS_HAT_X) == 1.0f) {
-            onKeyDown(22, new KeyEvent(22, KeyEvent.ACTION_DOWN));
+            onKeyDown(22, new KeyEvent(KeyEvent.ACTION_DOWN, 22));
         }
 
         // Codes 19/20 are the D-pad up/down key codes; a negative hat Y means up.
-        onKeyUp(20, new KeyEvent(20, KeyEvent.ACTION_UP ));
-        onKeyUp(19, new KeyEvent(19, KeyEvent.ACTION_UP ));
+        onKeyUp(20, new KeyEvent(KeyEvent.ACTION_UP, 20 ));
+        onKeyUp(19, new KeyEvent(KeyEvent.ACTION_UP, 19 ));
         if (event.getAxisValue(MotionEvent.AXIS_HAT_Y) == -1.0f) {
-            onKeyDown(19, new KeyEvent(19, KeyEvent.ACTION_DOWN));
+            onKeyDown(19, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
         }
         if (event.getAxisValue(MotionEvent.AXIS_HAT_Y) == 1.0f) {
-            onKeyDown(20, new KeyEvent(20, KeyEvent.ACTION_DOWN));
+            onKeyDown(20, new KeyEvent(KeyEvent.ACTION_DOWN, 20));
         }
 
         // Always reports the motion event as consumed, even when it carried no hat movement.

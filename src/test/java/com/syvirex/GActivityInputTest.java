@@ -44,7 +44,17 @@ public class GActivityInputTest {
     public void keyPressHandlesGamepadKeysOnly() {
         assertTrue(press(KeyEvent.KEYCODE_BUTTON_A));
         assertTrue(press(KeyEvent.KEYCODE_DPAD_UP));
-        assertFalse(press(KeyEvent.KEYCODE_BACK));
+        assertFalse(press(KeyEvent.KEYCODE_VOLUME_UP));
+    }
+
+    @Test
+    public void backKeyKeepsDefaultBehaviour() {
+        assertFalse(activity.inputManager.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+        assertTrue(press(KeyEvent.KEYCODE_BACK));
+        // Android marks the release of a key whose press started tracking.
+        assertTrue(activity.onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent.changeFlags(
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_TRACKING)));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -53,7 +63,7 @@ public class GActivityInputTest {
         assertTrue(release(KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(release(KeyEvent.KEYCODE_BUTTON_L2));
         assertTrue(release(KeyEvent.KEYCODE_BUTTON_R2));
-        assertFalse(release(KeyEvent.KEYCODE_BACK));
+        assertFalse(release(KeyEvent.KEYCODE_VOLUME_UP));
     }
 
     @Test
