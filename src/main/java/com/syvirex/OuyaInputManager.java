@@ -74,25 +74,25 @@ public class OuyaInputManager implements IInputManager {
 
         // The D-pad hat axes are translated into D-pad key events.
 
-        onKeyUp(21, new KeyEvent(KeyEvent.ACTION_UP, 21 ));
-        onKeyUp(22, new KeyEvent(KeyEvent.ACTION_UP, 22 ));
+        onKeyUp(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT ));
+        onKeyUp(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT ));
         // Exact comparison with -1.0f: a hat reports only -1, 0 or 1, so partial values never
         // count as pressed.
         if (event.getAxisValue(MotionEvent.AXIS_HAT_X) == -1.0f) {
-            onKeyDown(21, new KeyEvent(KeyEvent.ACTION_DOWN, 21));
+            onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         }
         if (event.getAxisValue(MotionEvent.AXIS_HAT_X) == 1.0f) {
-            onKeyDown(22, new KeyEvent(KeyEvent.ACTION_DOWN, 22));
+            onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         }
 
-        // Codes 19/20 are the D-pad up/down key codes; a negative hat Y means up.
-        onKeyUp(20, new KeyEvent(KeyEvent.ACTION_UP, 20 ));
-        onKeyUp(19, new KeyEvent(KeyEvent.ACTION_UP, 19 ));
+        // A negative hat Y means up.
+        onKeyUp(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN ));
+        onKeyUp(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP ));
         if (event.getAxisValue(MotionEvent.AXIS_HAT_Y) == -1.0f) {
-            onKeyDown(19, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
+            onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         }
         if (event.getAxisValue(MotionEvent.AXIS_HAT_Y) == 1.0f) {
-            onKeyDown(20, new KeyEvent(KeyEvent.ACTION_DOWN, 20));
+            onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         }
 
         // Always reports the motion event as consumed, even when it carried no hat movement.
