@@ -98,4 +98,4 @@ public class OuyaInputManager implements IInputManager {
         // Always reports the motion event as consumed, even when it carried no hat movement.
         return true;
     }
-};
+}
