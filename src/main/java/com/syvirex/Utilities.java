@@ -29,8 +29,7 @@ public class Utilities {
         am = activity.getAssets();
 
         // Init input manager
-        GActivity activity = (GActivity) Utilities.activity;
-        activity.inputManager.init(Utilities.activity);
+        ((GActivity) activity).inputManager.init(activity);
     }
 
 	public static String getStorageDir() {
